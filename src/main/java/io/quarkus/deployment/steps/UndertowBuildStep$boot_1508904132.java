@@ -1,0 +1,46 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.undertow.runtime.UndertowDeploymentRecorder;
+
+/**
+ * Starts Undertow with the deployment manager that the build task stores under "proxykey168", so
+ * that task must run before this one.
+ */
+public class UndertowBuildStep$boot_1508904132 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("UndertowBuildStep.boot");
+        Object[] results = new Object[5];
+        deploy_0(context, results);
+    }
+
+    public void deploy_0(StartupContext context, Object[] results) {
+
+        results[1] = new java.util.ArrayList();
+        // Slots 1 and 2 hold the same empty ArrayList, which is the list argument passed to
+        // startUndertow below.
+        results[2] = results[1];
+        // Load config keys
+        results[3] = Config.HttpConfiguration_2;
+        results[4] = Config.ServletRuntimeConfig_2;
+        results[0] = new UndertowDeploymentRecorder();
+
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        Object executor = context.getValue("proxykey50");
+        Object deploymentManager = context.getValue("proxykey168");
+        Object list = results[2];
+        Object httpConfiguration = results[3];
+        Object servletRuntimeConfig = results[4];
+        // The value returned by startUndertow is published under "proxykey170" for later startup
+        // tasks.
+        context.putValue("proxykey170", ((UndertowDeploymentRecorder) results[0]).startUndertow(
+            (io.quarkus.runtime.ShutdownContext) shutdownContext, (java.util.concurrent.ExecutorService) executor,
+            (io.undertow.servlet.api.DeploymentManager) deploymentManager, (java.util.List) list,
+            (io.quarkus.vertx.http.runtime.HttpConfiguration) httpConfiguration,
+            (io.quarkus.undertow.runtime.ServletRuntimeConfig) servletRuntimeConfig));
+    }
+}
