@@ -25,8 +25,8 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
         // startUndertow below.
         results[2] = results[1];
         // Load config keys
-        results[3] = Config.HttpConfiguration_2;
-        results[4] = Config.ServletRuntimeConfig_2;
+        results[3] = Config.HttpConfiguration;
+        results[4] = Config.ServletRuntimeConfig;
         results[0] = new UndertowDeploymentRecorder();
 
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
@@ -37,10 +37,21 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
         Object servletRuntimeConfig = results[4];
         // The value returned by startUndertow is published under "proxykey170" for later startup
         // tasks.
+        try {
         context.putValue("proxykey170", ((UndertowDeploymentRecorder) results[0]).startUndertow(
             (io.quarkus.runtime.ShutdownContext) shutdownContext, (java.util.concurrent.ExecutorService) executor,
             (io.undertow.servlet.api.DeploymentManager) deploymentManager, (java.util.List) list,
             (io.quarkus.vertx.http.runtime.HttpConfiguration) httpConfiguration,
             (io.quarkus.undertow.runtime.ServletRuntimeConfig) servletRuntimeConfig));
+        } catch (Throwable undeclared) {
+            // startUndertow declares Exception; it passes on unwrapped, as in the build step.
+            throw rethrow$(undeclared);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

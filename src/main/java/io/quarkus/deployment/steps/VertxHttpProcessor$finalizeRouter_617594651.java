@@ -58,10 +58,10 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         objects[4] = ((Filters.SimpleFilter) objects[3]);
         ((Collection) objects[5]).add(((Filters.SimpleFilter) objects[4]));
         objects[6] = ((Collection) objects[5]);
-        objects[7] = (Config.LiveReloadConfig_2);
+        objects[7] = (Config.LiveReloadConfig);
         // Passed as an empty Optional, not null.
         objects[8] = Optional.empty();
-        objects[9] = (Config.HttpConfiguration_2);
+        objects[9] = (Config.HttpConfiguration);
         objects[10] = (Config.ShutdownConfig);
         ((VertxHttpRecorder) objects[0]).finalizeRouter(
                 (BeanContainer) context.getValue("proxykey154"),

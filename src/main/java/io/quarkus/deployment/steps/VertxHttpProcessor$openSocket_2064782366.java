@@ -27,12 +27,13 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] objects) {
         objects[1] = (Config.HttpBuildTimeConfig);
-        objects[2] = (Config.HttpConfiguration_2);
+        objects[2] = (Config.HttpConfiguration);
         // Passed in empty; objects[4] is the same list.
         objects[3] = new ArrayList();
         objects[4] = objects[3];
         // Slot 0 holds the recorder. The configs at slots 1 and 2 are static fields of Config.
         objects[0] = new VertxHttpRecorder();
+        try {
         ((VertxHttpRecorder) objects[0]).startServer(
                 (Supplier) context.getValue("proxykey57"),
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
@@ -42,5 +43,15 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
                 true,
                 (Supplier) context.getValue("proxykey24"),
                 ((List) objects[4]), false);
+        } catch (Throwable undeclared) {
+            // startServer declares IOException; it passes on unwrapped.
+            throw rethrow$(undeclared);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -177,5 +177,24 @@ public class Tenant$HibernateProxy$4aHzs2Bc
     // return type is never produced; it lets callers write throw rethrow(e).
     throw (T)thrown;
   }
+
+  /**
+   * Shadows Hibernate's dispatcher, whose intercept declares Throwable: this one passes whatever it
+   * throws on unchecked, as rethrow does.
+   */
+  private static final class InterceptorDispatcher
+  {
+    static Object intercept(Object proxy, Method method, Object[] arguments, Object stub, Interceptor interceptor)
+    {
+      try
+      {
+        return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, stub, interceptor);
+      }
+      catch (Throwable thrown)
+      {
+        throw rethrow(thrown);
+      }
+    }
+  }
   
 }
