@@ -1,0 +1,62 @@
+package org.bravotia.employeerostering.service.rotation;
+
+import static org.bravotia.employeerostering.RestSupport.create;
+import static org.bravotia.employeerostering.RestSupport.crud;
+import static org.bravotia.employeerostering.RestSupport.json;
+import static org.bravotia.employeerostering.RestSupport.newTenant;
+import static org.hamcrest.Matchers.equalTo;
+import static org.hamcrest.Matchers.nullValue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.quarkus.test.junit.QuarkusTest;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+@QuarkusTest
+class RotationAndShiftControllersTest {
+
+    private int tenantId;
+    private Map<String, Object> spot;
+    private Map<String, Object> employee;
+
+    @BeforeEach
+    void newTenantWithSpotAndEmployee() {
+        tenantId = newTenant("UTC");
+        spot = create(tenantId, "spot", Map.of("name", "Ward"));
+        employee = create(tenantId, "employee",
+                Map.of("name", "Amy Cole", "contract", create(tenantId, "contract", Map.of("name", "Full time"))));
+    }
+
+    @Test
+    void rotationJob() {
+        crud(tenantId, "rotation", Map.of("spot", spot, "startTime", "22:00:00", "endTime", "06:00:00",
+                "repeatOnDaySet", List.of("MONDAY", "SUNDAY")), "endTime", "07:00:00");
+    }
+
+    @Test
+    void shiftJob() {
+        Map<String, Object> shift = Map.of("spot", spot, "startDateTime", "2027-01-04T08:00:00Z", "endDateTime", "2027-01-04T16:00:00Z");
+        crud(tenantId, "shift", shift, "pinnedByUser", true);
+        Map<String, Object> assigned = new HashMap<>(shift);
+        assigned.put("employee", employee);
+        crud(tenantId, "shift", assigned, "employee", null);
+        json().body(assigned).post("/rest/tenant/" + tenantId + "/shift").then().statusCode(200)
+                .body("employee.name", equalTo("Amy Cole"), "spot.name", equalTo("Ward"));
+        json().body(shift).post("/rest/tenant/" + tenantId + "/shift").then().statusCode(200).body("employee", nullValue());
+    }
+
+    @Test
+    void missingSpotOrEmployee() {
+        String shifts = "/rest/tenant/" + tenantId + "/shift";
+        Map<String, Object> missing = Map.of("id", -1);
+        json().body(Map.of("spot", missing, "startDateTime", "2027-01-04T08:00:00Z", "endDateTime", "2027-01-04T16:00:00Z"))
+                .post(shifts).then().statusCode(404);
+        json().body(Map.of("spot", spot, "employee", missing, "startDateTime", "2027-01-04T08:00:00Z",
+                "endDateTime", "2027-01-04T16:00:00Z")).post(shifts).then().statusCode(404);
+        json().body(Map.of("spot", missing, "startTime", "08:00:00", "endTime", "16:00:00"))
+                .post("/rest/tenant/" + tenantId + "/rotation").then().statusCode(404);
+    }
+}
