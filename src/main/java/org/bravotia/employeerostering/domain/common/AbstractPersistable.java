@@ -8,14 +8,11 @@ import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
 import javax.persistence.Version;
 
-import org.optaplanner.core.api.domain.lookup.PlanningId;
-
 @MappedSuperclass
 public abstract class AbstractPersistable {
 
     @Id
     @GeneratedValue
-    @PlanningId
     private Long id;
 
     @Version

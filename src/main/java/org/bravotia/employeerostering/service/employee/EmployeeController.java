@@ -19,9 +19,9 @@ import javax.ws.rs.Produces;
 import javax.ws.rs.core.MediaType;
 
 import org.bravotia.employeerostering.domain.employee.Employee;
-import org.bravotia.employeerostering.service.common.TenantLookup;
 import org.bravotia.employeerostering.domain.employee.EmployeeAvailability;
 import org.bravotia.employeerostering.domain.employee.view.EmployeeAvailabilityView;
+import org.bravotia.employeerostering.service.common.TenantLookup;
 import org.bravotia.employeerostering.service.contract.ContractRepository;
 import org.bravotia.employeerostering.service.roster.RosterStateRepository;
 import org.bravotia.employeerostering.service.skill.SkillRepository;

@@ -10,6 +10,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
+import java.util.List;
 
 import io.quarkus.test.junit.QuarkusTest;
 import org.junit.jupiter.api.Test;
@@ -18,7 +19,7 @@ import org.junit.jupiter.api.Test;
 class AdminControllerTest {
 
     private static int demoTenantId() {
-        json().get("/rest/tenant").then().body("name", equalTo(java.util.List.of("Demo hospital")));
+        json().get("/rest/tenant").then().body("name", equalTo(List.of("Demo hospital")));
         return json().get("/rest/tenant").then().extract().path("[0].id");
     }
 

@@ -4,7 +4,6 @@ import static org.bravotia.employeerostering.RestSupport.create;
 import static org.bravotia.employeerostering.RestSupport.json;
 import static org.bravotia.employeerostering.RestSupport.newTenant;
 import static org.hamcrest.Matchers.equalTo;
-import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
