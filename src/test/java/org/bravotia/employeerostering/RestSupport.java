@@ -49,4 +49,12 @@ public final class RestSupport {
         json().get(base + "/" + id).then().statusCode(404);
         return created;
     }
+
+    /** Waits, at most 20 seconds, until the solver of the roster at that path stops. */
+    public static void awaitNotSolving(String roster) throws InterruptedException {
+        for (int i = 0; i < 100 && !json().get(roster + "/status").asString().contains("NOT_SOLVING"); i++) {
+            Thread.sleep(200);
+        }
+        json().get(roster + "/status").then().body(equalTo("\"NOT_SOLVING\""));
+    }
 }

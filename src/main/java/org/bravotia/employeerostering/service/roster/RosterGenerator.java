@@ -22,7 +22,6 @@ import org.bravotia.employeerostering.domain.roster.RosterState;
 import org.bravotia.employeerostering.domain.rotation.TimeBucket;
 import org.bravotia.employeerostering.domain.skill.Skill;
 import org.bravotia.employeerostering.domain.spot.Spot;
-import org.bravotia.employeerostering.domain.tenant.RosterConstraintConfiguration;
 import org.bravotia.employeerostering.domain.tenant.Tenant;
 import org.bravotia.employeerostering.service.admin.SystemPropertiesRetriever;
 import org.bravotia.employeerostering.service.contract.ContractRepository;
@@ -31,8 +30,7 @@ import org.bravotia.employeerostering.service.employee.EmployeeRepository;
 import org.bravotia.employeerostering.service.rotation.TimeBucketRepository;
 import org.bravotia.employeerostering.service.skill.SkillRepository;
 import org.bravotia.employeerostering.service.spot.SpotRepository;
-import org.bravotia.employeerostering.service.tenant.RosterConstraintConfigurationRepository;
-import org.bravotia.employeerostering.service.tenant.TenantRepository;
+import org.bravotia.employeerostering.service.tenant.TenantController;
 
 /** Sets up the demo tenant at start and on reset, when the initial data is DEMO_DATA. */
 @ApplicationScoped
@@ -44,13 +42,7 @@ public class RosterGenerator {
     SystemPropertiesRetriever systemPropertiesRetriever;
 
     @Inject
-    TenantRepository tenantRepository;
-
-    @Inject
-    RosterStateRepository rosterStateRepository;
-
-    @Inject
-    RosterConstraintConfigurationRepository rosterConstraintConfigurationRepository;
+    TenantController tenantController;
 
     @Inject
     SkillRepository skillRepository;
@@ -88,11 +80,8 @@ public class RosterGenerator {
         }
         ZoneId zoneId = systemPropertiesRetriever.determineZoneId();
         LocalDate firstDraftDate = LocalDate.now(zoneId).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
-        Tenant tenant = new Tenant("Demo hospital");
-        tenantRepository.persist(tenant);
-        Integer tenantId = tenant.getId();
-        rosterStateRepository.persist(new RosterState(tenantId, tenant, zoneId.getId(), firstDraftDate, 7, 7));
-        rosterConstraintConfigurationRepository.persist(new RosterConstraintConfiguration(tenantId));
+        Integer tenantId = tenantController.addTenant(
+                new RosterState(null, new Tenant("Demo hospital"), zoneId.getId(), firstDraftDate, 7, 7)).getId();
 
         Skill nursing = new Skill(tenantId, "Nursing");
         Skill surgery = new Skill(tenantId, "Surgery");

@@ -1,5 +1,6 @@
 package org.bravotia.employeerostering.service.admin;
 
+import static org.bravotia.employeerostering.RestSupport.awaitNotSolving;
 import static org.bravotia.employeerostering.RestSupport.json;
 import static org.bravotia.employeerostering.RestSupport.newTenant;
 import static org.hamcrest.Matchers.equalTo;
@@ -42,9 +43,7 @@ class AdminControllerTest {
         json().post("/rest/admin/reset").then().statusCode(204);
         String roster = "/rest/tenant/" + demoTenantId() + "/roster";
         json().post(roster + "/solve").then().statusCode(204);
-        for (int i = 0; i < 100 && !json().get(roster + "/status").asString().contains("NOT_SOLVING"); i++) {
-            Thread.sleep(200);
-        }
+        awaitNotSolving(roster);
         LocalDate today = LocalDate.now();
         // The published week's shifts stay unassigned; every draft shift gets an employee.
         json().get(roster + "?startDate=" + today.minusDays(30) + "&endDate=" + today.plusDays(30)).then()

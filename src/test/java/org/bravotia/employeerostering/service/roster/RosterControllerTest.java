@@ -1,5 +1,6 @@
 package org.bravotia.employeerostering.service.roster;
 
+import static org.bravotia.employeerostering.RestSupport.awaitNotSolving;
 import static org.bravotia.employeerostering.RestSupport.create;
 import static org.bravotia.employeerostering.RestSupport.json;
 import static org.bravotia.employeerostering.RestSupport.newTenant;
@@ -72,10 +73,7 @@ class RosterControllerTest {
         json().body(pinned).put("/rest/tenant/" + tenantId + "/shift").then().statusCode(200);
 
         json().post(roster + "/solve").then().statusCode(204);
-        for (int i = 0; i < 100 && !json().get(roster + "/status").asString().contains("NOT_SOLVING"); i++) {
-            Thread.sleep(200);
-        }
-        json().get(roster + "/status").then().body(equalTo("\"NOT_SOLVING\""));
+        awaitNotSolving(roster);
         JsonPath view = json().get(roster + "?startDate=2027-01-03&endDate=2027-01-06").then().extract().jsonPath();
         assertEquals("0hard/-2medium/0soft", view.getString("score"));
         for (Map<String, Object> shift : view.<Map<String, Object>>getList("shiftList")) {
