@@ -26,6 +26,7 @@ import org.bravotia.employeerostering.domain.roster.Roster;
 import org.bravotia.employeerostering.domain.roster.RosterState;
 import org.bravotia.employeerostering.domain.rotation.TimeBucket;
 import org.bravotia.employeerostering.domain.shift.Shift;
+import org.bravotia.employeerostering.domain.shift.ShiftPinningFilter;
 import org.bravotia.employeerostering.service.common.TenantLookup;
 import org.bravotia.employeerostering.service.employee.EmployeeAvailabilityRepository;
 import org.bravotia.employeerostering.service.employee.EmployeeRepository;
@@ -45,6 +46,8 @@ import org.optaplanner.core.api.solver.SolverStatus;
 public class RosterController {
 
     private static final String OVERLAPPING = "tenantId = ?1 and endDateTime > ?2 and startDateTime < ?3 order by startDateTime";
+
+    private static final ShiftPinningFilter PINNING_FILTER = new ShiftPinningFilter();
 
     @Inject
     SolverManager<Roster, Integer> solverManager;
@@ -115,11 +118,12 @@ public class RosterController {
         solverManager.solveAndListen(tenantId, id -> roster, this::saveAssignments);
     }
 
+    /** Only shifts that the solver may move, and that nobody has pinned since, take its employee. */
     @Transactional
     void saveAssignments(Roster roster) {
         for (Shift shift : roster.getShiftList()) {
             Shift stored = shiftRepository.findById(shift.getId());
-            if (stored != null) {
+            if (stored != null && !PINNING_FILTER.accept(roster, shift) && !PINNING_FILTER.accept(roster, stored)) {
                 stored.setEmployee(shift.getEmployee());
             }
         }

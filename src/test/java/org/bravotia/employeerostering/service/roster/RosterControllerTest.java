@@ -11,13 +11,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import io.quarkus.test.junit.QuarkusTest;
 import io.restassured.path.json.JsonPath;
+import org.bravotia.employeerostering.domain.roster.Roster;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 @QuarkusTest
 class RosterControllerTest {
+
+    @Inject
+    RosterController rosterController;
 
     private int tenantId;
     private String roster;
@@ -86,6 +92,26 @@ class RosterControllerTest {
                         .contains("Ward") ? "Nursing" : "Surgery"), shift.toString());
             }
         }
+    }
+
+    @Test
+    void savingAssignmentsKeepsPinnedShifts() {
+        Map<String, Object> nursing = create(tenantId, "skill", Map.of("name", "Nursing"));
+        Map<String, Object> employee = create(tenantId, "employee", Map.of("name", "Amy Cole",
+                "contract", create(tenantId, "contract", Map.of("name", "Any")), "skillProficiencySet", List.of(nursing)));
+        bucket(spotNeeding(nursing, "Ward"), "08:00:00", "16:00:00", "SUNDAY", "MONDAY");
+        List<Map<String, Object>> shifts = json().post(roster + "/provision?startDate=2027-01-03&endDate=2027-01-05")
+                .then().extract().jsonPath().getList("$");
+        Roster solved = rosterController.loadRoster(tenantId);
+        // While the solver runs, the user assigns the published Sunday shift and pins the draft Monday shift.
+        for (Map<String, Object> shift : shifts) {
+            shift.put("employee", employee);
+            shift.put("pinnedByUser", shift.get("startDateTime").toString().startsWith("2027-01-04"));
+            json().body(shift).put("/rest/tenant/" + tenantId + "/shift").then().statusCode(200);
+        }
+        rosterController.saveAssignments(solved);
+        json().get("/rest/tenant/" + tenantId + "/shift").then().body("employee.id", equalTo(List.of(
+                employee.get("id"), employee.get("id"))));
     }
 
     @Test

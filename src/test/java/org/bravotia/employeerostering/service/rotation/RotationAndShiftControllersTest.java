@@ -6,7 +6,10 @@ import static org.bravotia.employeerostering.RestSupport.json;
 import static org.bravotia.employeerostering.RestSupport.newTenant;
 import static org.hamcrest.Matchers.equalTo;
 import static org.hamcrest.Matchers.nullValue;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.time.Instant;
+import java.time.OffsetDateTime;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +49,16 @@ class RotationAndShiftControllersTest {
         json().body(assigned).post("/rest/tenant/" + tenantId + "/shift").then().statusCode(200)
                 .body("employee.name", equalTo("Amy Cole"), "spot.name", equalTo("Ward"));
         json().body(shift).post("/rest/tenant/" + tenantId + "/shift").then().statusCode(200).body("employee", nullValue());
+    }
+
+    @Test
+    void shiftInTheHourThatClocksRepeat() {
+        // The tests run in Brussels (see the pom), where 00:30Z on that day is 02:30, an hour before 02:30 comes again.
+        String shifts = "/rest/tenant/" + tenantId + "/shift";
+        Object id = json().body(Map.of("spot", spot, "startDateTime", "2027-10-31T00:30:00Z", "endDateTime", "2027-10-31T06:00:00Z"))
+                .post(shifts).then().statusCode(200).extract().path("id");
+        String start = json().get(shifts + "/" + id).then().extract().path("startDateTime");
+        assertEquals(Instant.parse("2027-10-31T00:30:00Z"), OffsetDateTime.parse(start).toInstant());
     }
 
     @Test
