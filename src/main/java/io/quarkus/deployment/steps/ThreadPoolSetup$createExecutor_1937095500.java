@@ -25,7 +25,7 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] objects) {
-        objects[1] = (Config.ThreadPoolConfig);
+        objects[1] = Config.ThreadPoolConfig;
         objects[0] = new ExecutorRecorder();
         // Needs proxykey45 from createVertxThreadFactory, so that step runs earlier. valueOf
         // throws unless the name matches a constant exactly.

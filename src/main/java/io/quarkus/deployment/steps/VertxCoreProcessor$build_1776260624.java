@@ -25,7 +25,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] objects) {
-        objects[1] = (Config.VertxConfiguration);
+        objects[1] = Config.VertxConfiguration;
         // Passed in empty; objects[3] is the same list.
         objects[2] = new ArrayList();
         objects[3] = objects[2];

@@ -47,7 +47,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
                 (RuntimeValue) context.getValue("proxykey173"), "/q/");
         objects[1] = new HandlerConsumer();
         ((HandlerConsumer) objects[1]).setHandler((Handler) context.getValue("proxykey170"));
-        objects[2] = ((HandlerConsumer) objects[1]);
+        objects[2] = objects[1];
         // Capacity 1 matches the single filter added below.
         objects[5] = new ArrayList(1);
 
@@ -55,14 +55,14 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         objects[3] = new Filters.SimpleFilter();
         ((Filters.SimpleFilter) objects[3]).setHandler((Handler) context.getValue("proxykey26"));
         ((Filters.SimpleFilter) objects[3]).setPriority(300);
-        objects[4] = ((Filters.SimpleFilter) objects[3]);
-        ((Collection) objects[5]).add(((Filters.SimpleFilter) objects[4]));
-        objects[6] = ((Collection) objects[5]);
-        objects[7] = (Config.LiveReloadConfig);
+        objects[4] = objects[3];
+        ((Collection) objects[5]).add(objects[4]);
+        objects[6] = objects[5];
+        objects[7] = Config.LiveReloadConfig;
         // Passed as an empty Optional, not null.
         objects[8] = Optional.empty();
-        objects[9] = (Config.HttpConfiguration);
-        objects[10] = (Config.ShutdownConfig);
+        objects[9] = Config.HttpConfiguration;
+        objects[10] = Config.ShutdownConfig;
         ((VertxHttpRecorder) objects[0]).finalizeRouter(
                 (BeanContainer) context.getValue("proxykey154"),
                 ((Consumer) objects[2]),

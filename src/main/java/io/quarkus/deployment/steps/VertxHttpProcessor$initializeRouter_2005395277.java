@@ -33,7 +33,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         // this route uses the BLOCKING handler type.
         objects[1] = new BasicRoute();
         ((BasicRoute) objects[1]).setPath("/openapi");
-        objects[2] = ((BasicRoute) objects[1]);
+        objects[2] = objects[1];
         ((VertxHttpRecorder) objects[0]).addRoute(
                 (RuntimeValue) context.getValue("proxykey173"),
                 ((Function) objects[2]),
@@ -41,7 +41,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
                 HandlerType.valueOf("BLOCKING"));
         objects[3] = new BasicRoute();
         ((BasicRoute) objects[3]).setPath("/swagger-ui.html");
-        objects[4] = ((BasicRoute) objects[3]);
+        objects[4] = objects[3];
         ((VertxHttpRecorder) objects[0]).addRoute(
                 (RuntimeValue) context.getValue("proxykey172"),
                 ((Function) objects[4]),
@@ -51,7 +51,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         // any path that starts with the prefix.
         objects[5] = new BasicRoute();
         ((BasicRoute) objects[5]).setPath("/swagger-ui.html*");
-        objects[6] = ((BasicRoute) objects[5]);
+        objects[6] = objects[5];
         ((VertxHttpRecorder) objects[0]).addRoute(
                 (RuntimeValue) context.getValue("proxykey172"),
                 ((Function) objects[6]),

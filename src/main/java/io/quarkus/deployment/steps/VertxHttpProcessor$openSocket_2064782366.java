@@ -26,8 +26,8 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] objects) {
-        objects[1] = (Config.HttpBuildTimeConfig);
-        objects[2] = (Config.HttpConfiguration);
+        objects[1] = Config.HttpBuildTimeConfig;
+        objects[2] = Config.HttpConfiguration;
         // Passed in empty; objects[4] is the same list.
         objects[3] = new ArrayList();
         objects[4] = objects[3];

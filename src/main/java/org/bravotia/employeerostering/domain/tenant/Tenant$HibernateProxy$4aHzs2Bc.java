@@ -6,7 +6,6 @@ import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
 import org.hibernate.proxy.ProxyConfiguration.Interceptor;
-import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 /**
  * Proxy subclass of Tenant. Every overridden method passes its reflected Method and arguments to
@@ -48,7 +47,7 @@ public class Tenant$HibernateProxy$4aHzs2Bc
           Long.class
         });
       getNameMethod=Tenant.class.getMethod("getName",new Class[0]);
-      getHibernateLazyInitializerMethod=org.hibernate.proxy.HibernateProxy.class.getMethod("getHibernateLazyInitializer",new Class[0]);
+      getHibernateLazyInitializerMethod=HibernateProxy.class.getMethod("getHibernateLazyInitializer",new Class[0]);
       hashCodeMethod=Tenant.class.getMethod("hashCode",new Class[0]);
       getIdMethod=Tenant.class.getMethod("getId",new Class[0]);
       equalsMethod=Tenant.class.getMethod("equals",new Class[]
