@@ -39,29 +39,29 @@ public class AdminService_Bean
    */
   private volatile AdminService_ClientProxy proxy;
   
-  private final Supplier injectProviderSupplier8;
+  private final Supplier constraintConfigurationRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier10;
+  private final Supplier tenantRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier5;
+  private final Supplier contractRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier2;
+  private final Supplier employeeAvailabilityRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier6;
+  private final Supplier spotRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier1;
+  private final Supplier shiftRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier3;
+  private final Supplier timeBucketRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier9;
+  private final Supplier rosterStateRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier7;
+  private final Supplier skillRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier4;
+  private final Supplier employeeRepositoryProviderSupplier;
   
-  private final Supplier injectProviderSupplier11;
+  private final Supplier rosterGeneratorProviderSupplier;
   
-  private final Supplier interceptorProviderSupplier12;
+  private final Supplier interceptorProviderSupplier;
   
   private AdminService_ClientProxy proxy()
   {
@@ -72,30 +72,28 @@ public class AdminService_Bean
   }
   
   /**
-   * The numbering fixes which supplier feeds which dependency. 1 is shift, 2 employee
-   * availability, 3 time bucket, 4 employee, 5 contract, 6 spot, 7 skill, 8 constraint
-   * configuration, 9 roster state, 10 tenant, 11 roster generator, and 12 the interceptor. create
-   * relies on this order.
+   * The repository and generator suppliers come in the order of AdminService's constructor, and
+   * the interceptor's last.
    */
-  public AdminService_Bean(Supplier injectProviderSupplier1,Supplier injectProviderSupplier2,Supplier injectProviderSupplier3,Supplier injectProviderSupplier4,Supplier injectProviderSupplier5,Supplier injectProviderSupplier6,Supplier injectProviderSupplier7,Supplier injectProviderSupplier8,Supplier injectProviderSupplier9,Supplier injectProviderSupplier10,Supplier injectProviderSupplier11,Supplier interceptorProviderSupplier12)
+  public AdminService_Bean(Supplier shiftRepositoryProviderSupplier,Supplier employeeAvailabilityRepositoryProviderSupplier,Supplier timeBucketRepositoryProviderSupplier,Supplier employeeRepositoryProviderSupplier,Supplier contractRepositoryProviderSupplier,Supplier spotRepositoryProviderSupplier,Supplier skillRepositoryProviderSupplier,Supplier constraintConfigurationRepositoryProviderSupplier,Supplier rosterStateRepositoryProviderSupplier,Supplier tenantRepositoryProviderSupplier,Supplier rosterGeneratorProviderSupplier,Supplier interceptorProviderSupplier)
   {
     try
     {
       // Bean types are loaded and initialised through the thread's context class loader. A missing
       // class is rethrown unchecked.
       ClassLoader classLoader=Thread.currentThread().getContextClassLoader();
-      this.injectProviderSupplier1=injectProviderSupplier1;
-      this.injectProviderSupplier2=injectProviderSupplier2;
-      this.injectProviderSupplier3=injectProviderSupplier3;
-      this.injectProviderSupplier4=injectProviderSupplier4;
-      this.injectProviderSupplier5=injectProviderSupplier5;
-      this.injectProviderSupplier6=injectProviderSupplier6;
-      this.injectProviderSupplier7=injectProviderSupplier7;
-      this.injectProviderSupplier8=injectProviderSupplier8;
-      this.injectProviderSupplier9=injectProviderSupplier9;
-      this.injectProviderSupplier10=injectProviderSupplier10;
-      this.injectProviderSupplier11=injectProviderSupplier11;
-      this.interceptorProviderSupplier12=interceptorProviderSupplier12;
+      this.shiftRepositoryProviderSupplier=shiftRepositoryProviderSupplier;
+      this.employeeAvailabilityRepositoryProviderSupplier=employeeAvailabilityRepositoryProviderSupplier;
+      this.timeBucketRepositoryProviderSupplier=timeBucketRepositoryProviderSupplier;
+      this.employeeRepositoryProviderSupplier=employeeRepositoryProviderSupplier;
+      this.contractRepositoryProviderSupplier=contractRepositoryProviderSupplier;
+      this.spotRepositoryProviderSupplier=spotRepositoryProviderSupplier;
+      this.skillRepositoryProviderSupplier=skillRepositoryProviderSupplier;
+      this.constraintConfigurationRepositoryProviderSupplier=constraintConfigurationRepositoryProviderSupplier;
+      this.rosterStateRepositoryProviderSupplier=rosterStateRepositoryProviderSupplier;
+      this.tenantRepositoryProviderSupplier=tenantRepositoryProviderSupplier;
+      this.rosterGeneratorProviderSupplier=rosterGeneratorProviderSupplier;
+      this.interceptorProviderSupplier=interceptorProviderSupplier;
       HashSet beanTypes;
       (beanTypes=new HashSet()).add(Class.forName("org.bravotia.employeerostering.service.admin.AdminService",true,classLoader));
       beanTypes.add(Class.forName("java.lang.Object",true,classLoader));
@@ -127,45 +125,45 @@ public class AdminService_Bean
   {
     // Each dependency is obtained under a child of the given context, so it is tracked as part of
     // this bean's creation.
-    Object shiftRepositoryProvider=this.injectProviderSupplier1.get();
+    Object shiftRepositoryProvider=this.shiftRepositoryProviderSupplier.get();
     CreationalContextImpl shiftRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)shiftRepositoryProvider,context);
     Object shiftRepository=((InjectableReferenceProvider)shiftRepositoryProvider).get(shiftRepositoryContext);
-    Object employeeAvailabilityRepositoryProvider=this.injectProviderSupplier2.get();
+    Object employeeAvailabilityRepositoryProvider=this.employeeAvailabilityRepositoryProviderSupplier.get();
     CreationalContextImpl employeeAvailabilityRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)employeeAvailabilityRepositoryProvider,context);
     Object employeeAvailabilityRepository=((InjectableReferenceProvider)employeeAvailabilityRepositoryProvider).get(employeeAvailabilityRepositoryContext);
-    Object timeBucketRepositoryProvider=this.injectProviderSupplier3.get();
+    Object timeBucketRepositoryProvider=this.timeBucketRepositoryProviderSupplier.get();
     CreationalContextImpl timeBucketRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)timeBucketRepositoryProvider,context);
     Object timeBucketRepository=((InjectableReferenceProvider)timeBucketRepositoryProvider).get(timeBucketRepositoryContext);
-    Object employeeRepositoryProvider=this.injectProviderSupplier4.get();
+    Object employeeRepositoryProvider=this.employeeRepositoryProviderSupplier.get();
     CreationalContextImpl employeeRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)employeeRepositoryProvider,context);
     Object employeeRepository=((InjectableReferenceProvider)employeeRepositoryProvider).get(employeeRepositoryContext);
-    Object contractRepositoryProvider=this.injectProviderSupplier5.get();
+    Object contractRepositoryProvider=this.contractRepositoryProviderSupplier.get();
     CreationalContextImpl contractRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)contractRepositoryProvider,context);
     Object contractRepository=((InjectableReferenceProvider)contractRepositoryProvider).get(contractRepositoryContext);
-    Object spotRepositoryProvider=this.injectProviderSupplier6.get();
+    Object spotRepositoryProvider=this.spotRepositoryProviderSupplier.get();
     CreationalContextImpl spotRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)spotRepositoryProvider,context);
     Object spotRepository=((InjectableReferenceProvider)spotRepositoryProvider).get(spotRepositoryContext);
-    Object skillRepositoryProvider=this.injectProviderSupplier7.get();
+    Object skillRepositoryProvider=this.skillRepositoryProviderSupplier.get();
     CreationalContextImpl skillRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)skillRepositoryProvider,context);
     Object skillRepository=((InjectableReferenceProvider)skillRepositoryProvider).get(skillRepositoryContext);
-    Object constraintConfigurationRepositoryProvider=this.injectProviderSupplier8.get();
+    Object constraintConfigurationRepositoryProvider=this.constraintConfigurationRepositoryProviderSupplier.get();
     CreationalContextImpl constraintConfigurationRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)constraintConfigurationRepositoryProvider,context);
     Object constraintConfigurationRepository=((InjectableReferenceProvider)constraintConfigurationRepositoryProvider).get(constraintConfigurationRepositoryContext);
-    Object rosterStateRepositoryProvider=this.injectProviderSupplier9.get();
+    Object rosterStateRepositoryProvider=this.rosterStateRepositoryProviderSupplier.get();
     CreationalContextImpl rosterStateRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)rosterStateRepositoryProvider,context);
     Object rosterStateRepository=((InjectableReferenceProvider)rosterStateRepositoryProvider).get(rosterStateRepositoryContext);
-    Object tenantRepositoryProvider=this.injectProviderSupplier10.get();
+    Object tenantRepositoryProvider=this.tenantRepositoryProviderSupplier.get();
     CreationalContextImpl tenantRepositoryContext=CreationalContextImpl.child((InjectableReferenceProvider)tenantRepositoryProvider,context);
     Object tenantRepository=((InjectableReferenceProvider)tenantRepositoryProvider).get(tenantRepositoryContext);
-    Object rosterGeneratorProvider=this.injectProviderSupplier11.get();
+    Object rosterGeneratorProvider=this.rosterGeneratorProviderSupplier.get();
     CreationalContextImpl rosterGeneratorContext=CreationalContextImpl.child((InjectableReferenceProvider)rosterGeneratorProvider,context);
     Object rosterGenerator=((InjectableReferenceProvider)rosterGeneratorProvider).get(rosterGeneratorContext);
     // The interceptor is handed over as is, together with the context, rather than resolved
     // through a child context like the repositories.
-    Object interceptor=this.interceptorProviderSupplier12.get();
+    Object interceptor=this.interceptorProviderSupplier.get();
     // Casts follow AdminService_Subclass's constructor order. Swapping two suppliers shows up as a
     // ClassCastException here.
-    return (AdminService)new AdminService_Subclass((ShiftRepository)shiftRepository,(EmployeeAvailabilityRepository)employeeAvailabilityRepository,(TimeBucketRepository)timeBucketRepository,(EmployeeRepository)employeeRepository,(ContractRepository)contractRepository,(SpotRepository)spotRepository,(SkillRepository)skillRepository,(RosterConstraintConfigurationRepository)constraintConfigurationRepository,(RosterStateRepository)rosterStateRepository,(TenantRepository)tenantRepository,(RosterGenerator)rosterGenerator,context,(InjectableInterceptor)interceptor);
+    return new AdminService_Subclass((ShiftRepository)shiftRepository,(EmployeeAvailabilityRepository)employeeAvailabilityRepository,(TimeBucketRepository)timeBucketRepository,(EmployeeRepository)employeeRepository,(ContractRepository)contractRepository,(SpotRepository)spotRepository,(SkillRepository)skillRepository,(RosterConstraintConfigurationRepository)constraintConfigurationRepository,(RosterStateRepository)rosterStateRepository,(TenantRepository)tenantRepository,(RosterGenerator)rosterGenerator,context,(InjectableInterceptor)interceptor);
   }
   
   @Override
@@ -173,7 +171,7 @@ public class AdminService_Bean
   {
     // Ignores the context and always returns the same client proxy; create builds the real
     // instance separately.
-    return (AdminService)proxy();
+    return proxy();
   }
   
   public Set getTypes()

@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.impl.Reflections;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashSet;
@@ -32,8 +31,8 @@ public class SystemPropertiesRetriever_Bean
 {
   private final Set types;
   private volatile SystemPropertiesRetriever_ClientProxy proxy;
-  private final Supplier injectProviderSupplier2;
-  private final Supplier injectProviderSupplier1;
+  private final Supplier zoneIdProviderSupplier;
+  private final Supplier demoDataProviderSupplier;
   
   private SystemPropertiesRetriever_ClientProxy proxy()
   {
@@ -41,10 +40,6 @@ public class SystemPropertiesRetriever_Bean
     return (systemPropertiesRetriever_ClientProxy=this.proxy)==null?(this.proxy=new SystemPropertiesRetriever_ClientProxy(this)):systemPropertiesRetriever_ClientProxy;
   }
   
-  /**
-   * demoDataSupplier ends up in injectProviderSupplier1 and zoneIdSupplier in
-   * injectProviderSupplier2; the field names run the other way from the declaration order.
-   */
   public SystemPropertiesRetriever_Bean(Supplier demoDataSupplier,Supplier zoneIdSupplier)
   {
     try
@@ -58,9 +53,9 @@ public class SystemPropertiesRetriever_Bean
       // The name must match the field in SystemPropertiesRetriever.
       Field demoDataField=Reflections.findField(SystemPropertiesRetriever.class,"demoData");
       // -1 rather than a parameter position, because this injection point is a field.
-      CurrentInjectionPointProvider demoDataProvider=new CurrentInjectionPointProvider(this,demoDataSupplier,(Type)Class.forName("java.lang.String",true,classLoader),demoDataQualifiers,demoDataAnnotations,(Member)demoDataField,-1);
+      CurrentInjectionPointProvider demoDataProvider=new CurrentInjectionPointProvider(this,demoDataSupplier,Class.forName("java.lang.String",true,classLoader),demoDataQualifiers,demoDataAnnotations,demoDataField,-1);
       // Wrapped once, so every create call reuses the same provider.
-      this.injectProviderSupplier1=new FixedValueSupplier(demoDataProvider);
+      this.demoDataProviderSupplier=new FixedValueSupplier(demoDataProvider);
       HashSet zoneIdQualifiers;
       (zoneIdQualifiers=new HashSet()).add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue","bravotia.generator.timeZoneId"));
       HashSet zoneIdAnnotations;
@@ -69,8 +64,8 @@ public class SystemPropertiesRetriever_Bean
       Field zoneIdField=Reflections.findField(SystemPropertiesRetriever.class,"zoneId");
       // Optional<String>
       Type[] typeArguments=new Type[]{Class.forName("java.lang.String",true,classLoader)};
-      CurrentInjectionPointProvider zoneIdProvider=new CurrentInjectionPointProvider(this,zoneIdSupplier,(Type)new ParameterizedTypeImpl(Class.forName("java.util.Optional",true,classLoader),typeArguments),zoneIdQualifiers,zoneIdAnnotations,(Member)zoneIdField,-1);
-      this.injectProviderSupplier2=new FixedValueSupplier(zoneIdProvider);
+      CurrentInjectionPointProvider zoneIdProvider=new CurrentInjectionPointProvider(this,zoneIdSupplier,new ParameterizedTypeImpl(Class.forName("java.util.Optional",true,classLoader),typeArguments),zoneIdQualifiers,zoneIdAnnotations,zoneIdField,-1);
+      this.zoneIdProviderSupplier=new FixedValueSupplier(zoneIdProvider);
       HashSet beanTypes;
       (beanTypes=new HashSet()).add(Class.forName("org.bravotia.employeerostering.service.admin.SystemPropertiesRetriever",true,classLoader));
       beanTypes.add(Class.forName("java.lang.Object",true,classLoader));
@@ -100,7 +95,7 @@ public class SystemPropertiesRetriever_Bean
     SystemPropertiesRetriever systemPropertiesRetriever=new SystemPropertiesRetriever();
     try
     {
-      Object demoDataProvider=this.injectProviderSupplier1.get();
+      Object demoDataProvider=this.demoDataProviderSupplier.get();
       CreationalContextImpl demoDataContext=CreationalContextImpl.child((InjectableReferenceProvider)demoDataProvider,context);
       systemPropertiesRetriever.demoData=(String)((InjectableReferenceProvider)demoDataProvider).get(demoDataContext);
     }
@@ -112,7 +107,7 @@ public class SystemPropertiesRetriever_Bean
     }
     try
     {
-      Object zoneIdProvider=this.injectProviderSupplier2.get();
+      Object zoneIdProvider=this.zoneIdProviderSupplier.get();
       CreationalContextImpl zoneIdContext=CreationalContextImpl.child((InjectableReferenceProvider)zoneIdProvider,context);
       systemPropertiesRetriever.zoneId=(Optional)((InjectableReferenceProvider)zoneIdProvider).get(zoneIdContext);
       // The instance is returned only after both fields are assigned.
@@ -127,7 +122,7 @@ public class SystemPropertiesRetriever_Bean
   @Override
   public SystemPropertiesRetriever get(CreationalContext context)
   {
-    return (SystemPropertiesRetriever)proxy();
+    return proxy();
   }
   
   public Set getTypes()
