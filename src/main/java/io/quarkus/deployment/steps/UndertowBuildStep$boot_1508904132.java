@@ -29,20 +29,15 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
         results[4] = Config.ServletRuntimeConfig;
         results[0] = new UndertowDeploymentRecorder();
 
-        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        Object executor = context.getValue("proxykey50");
-        Object deploymentManager = context.getValue("proxykey168");
-        Object list = results[2];
-        Object httpConfiguration = results[3];
-        Object servletRuntimeConfig = results[4];
         // The value returned by startUndertow is published under "proxykey170" for later startup
         // tasks.
         try {
-        context.putValue("proxykey170", ((UndertowDeploymentRecorder) results[0]).startUndertow(
-            (io.quarkus.runtime.ShutdownContext) shutdownContext, (java.util.concurrent.ExecutorService) executor,
-            (io.undertow.servlet.api.DeploymentManager) deploymentManager, (java.util.List) list,
-            (io.quarkus.vertx.http.runtime.HttpConfiguration) httpConfiguration,
-            (io.quarkus.undertow.runtime.ServletRuntimeConfig) servletRuntimeConfig));
+            context.putValue("proxykey170", ((UndertowDeploymentRecorder) results[0]).startUndertow(
+                    (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
+                    (java.util.concurrent.ExecutorService) context.getValue("proxykey50"),
+                    (io.undertow.servlet.api.DeploymentManager) context.getValue("proxykey168"), (java.util.List) results[2],
+                    (io.quarkus.vertx.http.runtime.HttpConfiguration) results[3],
+                    (io.quarkus.undertow.runtime.ServletRuntimeConfig) results[4]));
         } catch (Throwable undeclared) {
             // startUndertow declares Exception; it passes on unwrapped, as in the build step.
             throw rethrow$(undeclared);

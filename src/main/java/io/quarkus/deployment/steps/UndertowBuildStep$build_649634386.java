@@ -25,8 +25,7 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
             // Paths are relative, with no leading slash. A HashSet ignores insertion order and
             // duplicates, so the order of this list carries no meaning and adding a path twice has
             // no effect.
-            java.util.Set knownFiles = null;
-            knownFiles = new java.util.HashSet();
+            java.util.Set knownFiles = new java.util.HashSet();
 
             knownFiles.add("static/media/pfbg_768@2x.0099dea3.jpg");
             knownFiles.add("static/media/overpass-bold-italic.c0b5bb3c.woff");
@@ -214,8 +213,7 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
             // Every directory that holds a listed file appears here together with its parents. For
             // example, "assets/translations/en" is listed along with "assets/translations" and
             // "assets".
-            java.util.Set knownDirectories = null;
-            knownDirectories = new java.util.HashSet();
+            java.util.Set knownDirectories = new java.util.HashSet();
 
             knownDirectories.add("");
             knownDirectories.add("static/js");
@@ -233,39 +231,29 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
 
             results[0] = new UndertowDeploymentRecorder();
 
-            Object knownFilesValue = results[2];
-            Object knownDirectoriesValue = results[4];
-            // valueOf needs the exact constant name. A misspelt name throws
-            // IllegalArgumentException, which the catch below rethrows.
-            io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-            Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-            java.lang.Boolean deploymentOption = null;
-
-            deploymentOption = true;
+            java.lang.Boolean proactiveAuth = true;
             Object recorder = results[0];
             // The returned deployment handle is stored under "proxykey161". Every later
             // registration fetches it from there, so this put must come before all of them.
+            // valueOf needs the exact constant name. A misspelt name throws
+            // IllegalArgumentException, which the catch below rethrows.
             context.putValue("proxykey161", ((UndertowDeploymentRecorder) recorder).createDeployment("test",
-                (java.util.Set) knownFilesValue, (java.util.Set) knownDirectoriesValue, (io.quarkus.runtime.LaunchMode) launchMode,
-                (io.quarkus.runtime.ShutdownContext) shutdownContext, "/", "/", "UTF-8", null, null,
-                (java.lang.Boolean) deploymentOption, null));
+                (java.util.Set) results[2], (java.util.Set) results[4], io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),
+                (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), "/", "/", "UTF-8", null, null,
+                proactiveAuth, null));
 
             Object webConfigDeployment = context.getValue("proxykey161");
-            java.lang.Class webConfigClass = null;
-
             // Passing initialize=true through the thread's context class loader runs the class's
             // static initialisers now. A missing class raises ClassNotFoundException, which the
             // catch below rethrows unchanged.
-            webConfigClass = Class.forName("org.bravotia.employeerostering.standalone.WebConfig", true,
+            java.lang.Class webConfigClass = Class.forName("org.bravotia.employeerostering.standalone.WebConfig", true,
                     Thread.currentThread().getContextClassLoader());
-            java.lang.Boolean webConfigAsync = null;
-
             // This filter is registered as not async, whereas the ResteasyFilter below is async.
-            webConfigAsync = false;
+            java.lang.Boolean webConfigAsync = false;
             Object webConfigBeanContainer = context.getValue("proxykey154");
             context.putValue("proxykey163", ((UndertowDeploymentRecorder) recorder).registerFilter(
                 (io.quarkus.runtime.RuntimeValue) webConfigDeployment, "org.bravotia.employeerostering.standalone.WebConfig",
-                (java.lang.Class) webConfigClass, (java.lang.Boolean) webConfigAsync, (io.quarkus.arc.runtime.BeanContainer) webConfigBeanContainer, null));
+                webConfigClass, webConfigAsync, (io.quarkus.arc.runtime.BeanContainer) webConfigBeanContainer, null));
 
             Object webConfigMappingDeployment = context.getValue("proxykey161");
             javax.servlet.DispatcherType webConfigDispatcher = javax.servlet.DispatcherType.valueOf("REQUEST");
@@ -273,19 +261,15 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
                 "org.bravotia.employeerostering.standalone.WebConfig", "/*", (javax.servlet.DispatcherType) webConfigDispatcher);
 
             Object resteasyDeployment = context.getValue("proxykey161");
-            java.lang.Class resteasyFilterClass = null;
-
-            resteasyFilterClass = Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true,
+            java.lang.Class resteasyFilterClass = Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true,
                     Thread.currentThread().getContextClassLoader());
-            java.lang.Boolean resteasyAsync = null;
-
-            resteasyAsync = true;
+            java.lang.Boolean resteasyAsync = true;
             Object resteasyBeanContainer = context.getValue("proxykey154");
             // ResteasyFilter is registered under the name "javax.ws.rs.core.Application", not
             // under its class name. The three servlet-name mappings below refer to that name.
             context.putValue("proxykey165", ((UndertowDeploymentRecorder) recorder).registerFilter(
-                (io.quarkus.runtime.RuntimeValue) resteasyDeployment, "javax.ws.rs.core.Application", (java.lang.Class) resteasyFilterClass,
-                (java.lang.Boolean) resteasyAsync, (io.quarkus.arc.runtime.BeanContainer) resteasyBeanContainer, null));
+                (io.quarkus.runtime.RuntimeValue) resteasyDeployment, "javax.ws.rs.core.Application", resteasyFilterClass,
+                resteasyAsync, (io.quarkus.arc.runtime.BeanContainer) resteasyBeanContainer, null));
 
             Object requestMappingDeployment = context.getValue("proxykey161");
             // Together with the FORWARD and INCLUDE mappings below, this runs the filter for the
@@ -341,15 +325,13 @@ public class UndertowBuildStep$build_649634386 implements StartupTask {
                 "resteasy.unwrapped.exceptions", "io.quarkus.arc.ArcUndeclaredThrowableException");
 
             Object listenerDeployment = context.getValue("proxykey161");
-            java.lang.Class sessionContextClass = null;
-
             // HttpSessionContext is loaded the same way as the filter classes and registered as a
             // listener with the bean container from "proxykey154".
-            sessionContextClass = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true,
+            java.lang.Class sessionContextClass = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true,
                     Thread.currentThread().getContextClassLoader());
             Object listenerBeanContainer = context.getValue("proxykey154");
             ((UndertowDeploymentRecorder) recorder).registerListener((io.quarkus.runtime.RuntimeValue) listenerDeployment,
-                (java.lang.Class) sessionContextClass, (io.quarkus.arc.runtime.BeanContainer) listenerBeanContainer);
+                sessionContextClass, (io.quarkus.arc.runtime.BeanContainer) listenerBeanContainer);
 
             // Booting must come after every filter, mapping, init parameter and listener has been
             // added. The result is stored under "proxykey168", which the boot task reads as the
